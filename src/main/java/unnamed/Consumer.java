@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives values of one type. */
+public interface Consumer<T> {
+    void accept(T value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A frame event, implemented by the caller. */
+public interface FrameEvent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Processes a frame owner. */
+public interface FrameProcessor {
+    void process(FrameOwner owner);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A captured image, closed when no longer used. */
+public interface ImageProxy extends AutoCloseable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A result payload, implemented by the caller. */
+public interface Payload {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a payload. */
+public interface ResultListener {
+    void onResult(Payload payload);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives values. */
+public interface ValueConsumer {
+    void accept(Object value);
+}
