@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.OutputStream;
+import java.util.StringJoiner;
 
 /** Writes messages to the server on an executor. */
 public final class RtspWriter {
@@ -17,9 +18,9 @@ public final class RtspWriter {
 
     /** Joins the lines with CRLF and hands their bytes to the executor. */
     public void write(RtspRtpInfo message) {
-        StringBuilder text = new StringBuilder();
+        StringJoiner text = new StringJoiner("\r\n");
         for (Object line : message) {
-            text.append(text.length() == 0 ? "" : "\r\n").append(line);
+            text.add(String.valueOf(line));
         }
         executor.execute(new RunnableTask(target, text.toString().getBytes(RtspMessageUtil.CHARSET), message));
     }
