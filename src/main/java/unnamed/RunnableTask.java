@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.SparseArray;
 import android.webkit.WebView;
@@ -98,8 +97,7 @@ public final class RunnableTask implements Runnable {
                         return;
                     }
                     return;
-                } catch (Exception e) {
-                    e.getLocalizedMessage();
+                } catch (Exception unused) {
                     return;
                 }
             }
@@ -113,7 +111,7 @@ public final class RunnableTask implements Runnable {
                     throw new NullPointerException("source cannot be null");
                 }
                 SourceObserverEntry sourceObserverEntry = new SourceObserverEntry(sourceLiveData, sourceChangeObserver);
-                SourceObserverEntry existingEntry = (SourceObserverEntry) sourceHolder.observers.putIfAbsent(sourceLiveData, sourceObserverEntry);
+                SourceObserverEntry existingEntry = sourceHolder.observers.putIfAbsent(sourceLiveData, sourceObserverEntry);
                 // A new observer is built on every run, so a second add of the same source always
                 // takes this throwing branch.
                 if (existingEntry != null && existingEntry.observer != sourceChangeObserver) {
@@ -163,8 +161,7 @@ public final class RunnableTask implements Runnable {
                 try {
                     resultSender.sink.success(value);
                     return;
-                } catch (Exception e) {
-                    e.getLocalizedMessage();
+                } catch (Exception unused) {
                     return;
                 }
             }
@@ -348,7 +345,6 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 23: {
-                Map map = ImageAnalysisController.statusMap;
                 ((ImageAnalysisController) this.target).handleResult((AnalysisResult) this.argument);
                 return;
             }
@@ -366,7 +362,6 @@ public final class RunnableTask implements Runnable {
             case 27: {
                 MethodChannel.Result result = (MethodChannel.Result) this.target;
                 Object value = this.argument;
-                Handler handler = MainThreadHandler.handler;
                 // An IllegalStateException from the reply is swallowed. Any other exception still
                 // propagates.
                 try {
@@ -384,8 +379,8 @@ public final class RunnableTask implements Runnable {
                 RtspSender rtspSender = rtspClient.sender;
                 // A first line that does not match the response pattern is treated as a request
                 // from the server. The check in that path throws if it matches neither pattern.
-                if (RtspMessageUtil.RESPONSE_PATTERN.matcher((CharSequence) rtspHeaderList.get(0)).matches()) {
-                    Matcher matcher = RtspMessageUtil.RESPONSE_PATTERN.matcher((CharSequence) rtspHeaderList.get(0));
+                if (RtspMessageUtil.RESPONSE_PATTERN.matcher(rtspHeaderList.get(0)).matches()) {
+                    Matcher matcher = RtspMessageUtil.RESPONSE_PATTERN.matcher(rtspHeaderList.get(0));
                     Preconditions.checkArgument(matcher.matches());
                     String statusGroup = matcher.group(1);
                     statusGroup.getClass();
@@ -402,8 +397,8 @@ public final class RunnableTask implements Runnable {
                     // The CSeq is parsed outside the try below, so a missing or non-numeric CSeq
                     // is not turned into a reported error.
                     int cseq = Integer.parseInt(cseqHeader);
-                    SparseArray requests = rtspClient.requests;
-                    RtspRequest rtspRequest = (RtspRequest) requests.get(cseq);
+                    SparseArray<RtspRequest> requests = rtspClient.requests;
+                    RtspRequest rtspRequest = requests.get(cseq);
                     // A response whose CSeq matches no pending request is dropped. A matched
                     // request is removed, so a repeated response for it is dropped as well.
                     if (rtspRequest != null) {
@@ -426,7 +421,7 @@ public final class RunnableTask implements Runnable {
                                     }
                                     String location = rtspHeaders.get("Location");
                                     if (location == null) {
-                                        ((RtspSessionListener) rtspClient.listener).onError("Redirection without new location.", null);
+                                        rtspClient.listener.onError("Redirection without new location.", null);
                                         return;
                                     }
                                     rtspClient.uri = Uri.parse(location);
@@ -453,7 +448,7 @@ public final class RunnableTask implements Runnable {
                                         if (!authenticateHeaders.isEmpty()) {
                                             // Stops at the first challenge of type 2, otherwise keeps the last one.
                                             for (int index = 0; index < authenticateHeaders.size()
-                                                    && (rtspClient.auth = RtspMessageUtil.parseAuthHeader((String) authenticateHeaders.get(index))).type != 2; index++) {
+                                                    && (rtspClient.auth = RtspMessageUtil.parseAuthHeader(authenticateHeaders.get(index))).type != 2; index++) {
                                             }
                                             rtspSender.retryWithAuth();
                                             rtspClient.authAttempted = true;
@@ -551,7 +546,7 @@ public final class RunnableTask implements Runnable {
                         return;
                     }
                 } else {
-                    CharSequence requestLine = (CharSequence) rtspHeaderList.get(0);
+                    CharSequence requestLine = rtspHeaderList.get(0);
                     Matcher requestMatcher = RtspMessageUtil.REQUEST_PATTERN.matcher(requestLine);
                     Preconditions.checkArgument(requestMatcher.matches());
                     String methodGroup = requestMatcher.group(1);
@@ -569,7 +564,7 @@ public final class RunnableTask implements Runnable {
                     String requestCseqHeader = request.headers.get("CSeq");
                     requestCseqHeader.getClass();
                     int requestCseq = Integer.parseInt(requestCseqHeader);
-                    RtspClient senderClient = (RtspClient) rtspSender.client;
+                    RtspClient senderClient = rtspSender.client;
                     String sessionId = senderClient.sessionId;
                     // Every request from the server is answered with 405, echoing its CSeq and the
                     // current session id.
@@ -627,18 +622,16 @@ public final class RunnableTask implements Runnable {
                         default:
                             throw new IllegalArgumentException();
                     }
-                    String version = RtspConstants.VERSION;
-                    Locale locale = Locale.US;
-                    rtspResponseBuilder.appendLine("RTSP/1.0 " + responseStatus + " " + reasonPhrase);
+                    rtspResponseBuilder.appendLine(RtspConstants.VERSION + " " + responseStatus + " " + reasonPhrase);
                     RtspHeaderMap rtspHeaderMap = responseHeaders.map;
-                    Iterator iterator = rtspHeaderMap.entries.keySet().iterator();
+                    Iterator<String> iterator = rtspHeaderMap.entries.keySet().iterator();
                     while (iterator.hasNext()) {
-                        String name = (String) iterator.next();
+                        String name = iterator.next();
                         RtspHeaderList values = rtspHeaderMap.get(name);
                         for (int index = 0; index < values.size(); index++) {
                             // A header with several values is written as one line per value.
                             // Locale.US keeps the formatting independent of the device locale.
-                            rtspResponseBuilder.appendLine(String.format(Locale.US, "%s: %s", new Object[]{name, values.get(index)}));
+                            rtspResponseBuilder.appendLine(String.format(Locale.US, "%s: %s", name, values.get(index)));
                         }
                     }
                     // The empty line ends the headers and must come before the body.
