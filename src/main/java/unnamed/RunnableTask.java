@@ -172,7 +172,7 @@ public final class RunnableTask implements Runnable {
                 NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) this.target;
                 networkStateMonitor.getClass();
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 ((Context) this.argument).registerReceiver(new NetworkReceiver(networkStateMonitor, 3), intentFilter);
                 return;
             }
@@ -181,7 +181,7 @@ public final class RunnableTask implements Runnable {
                 NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) networkReceiver.owner;
                 networkStateMonitor.getClass();
                 Context context = (Context) this.argument;
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Unrecognised mobile subtypes keep this initial value.
                 int networkType = 6;
                 detect:
@@ -200,35 +200,35 @@ public final class RunnableTask implements Runnable {
                             break detect;
                         }
                         int type = activeNetworkInfo.getType();
-                        if (type == 0 || type == 4 || type == 5) {
+                        if (type == ConnectivityManager.TYPE_MOBILE || type == ConnectivityManager.TYPE_MOBILE_DUN || type == ConnectivityManager.TYPE_MOBILE_HIPRI) {
                             switch (activeNetworkInfo.getSubtype()) {
-                                case 1:
-                                case 2:
+                                case TelephonyManager.NETWORK_TYPE_GPRS:
+                                case TelephonyManager.NETWORK_TYPE_EDGE:
                                     networkType = 3;
                                     break detect;
-                                case 3:
-                                case 4:
-                                case 5:
-                                case 6:
-                                case 7:
-                                case 8:
-                                case 9:
-                                case 10:
-                                case 11:
-                                case 12:
-                                case 14:
-                                case 15:
-                                case 17:
+                                case TelephonyManager.NETWORK_TYPE_UMTS:
+                                case TelephonyManager.NETWORK_TYPE_CDMA:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                case TelephonyManager.NETWORK_TYPE_HSPA:
+                                case TelephonyManager.NETWORK_TYPE_IDEN:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                                     networkType = 4;
                                     break detect;
-                                case 13:
+                                case TelephonyManager.NETWORK_TYPE_LTE:
                                     networkType = 5;
                                     break detect;
-                                case 18:
+                                case TelephonyManager.NETWORK_TYPE_IWLAN:
                                     networkType = 2;
                                     break detect;
-                                case 20:
-                                    if (Build.VERSION.SDK_INT >= 29) {
+                                case TelephonyManager.NETWORK_TYPE_NR:
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         networkType = 9;
                                         break detect;
                                     }
@@ -236,13 +236,13 @@ public final class RunnableTask implements Runnable {
                                 default:
                                     break detect;
                             }
-                        } else if (type == 1) {
+                        } else if (type == ConnectivityManager.TYPE_WIFI) {
                             networkType = 2;
                             break detect;
-                        } else if (type == 6) {
+                        } else if (type == ConnectivityManager.TYPE_WIMAX) {
                             networkType = 5;
                             break detect;
-                        } else if (type == 9) {
+                        } else if (type == ConnectivityManager.TYPE_ETHERNET) {
                             networkType = 7;
                             break detect;
                         } else {
@@ -259,9 +259,9 @@ public final class RunnableTask implements Runnable {
                 // registered and then unregistered straight away, and on this path nothing is
                 // reported here. Only a RuntimeException from that registration falls back to
                 // reporting 5.
-                if (Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
                     try {
-                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                         telephonyManager.getClass();
                         TelephonyStateCallback telephonyStateCallback = new TelephonyStateCallback(networkStateMonitor);
                         telephonyManager.registerTelephonyCallback(networkStateMonitor.executor, telephonyStateCallback);
