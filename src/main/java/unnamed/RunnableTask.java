@@ -385,12 +385,12 @@ public final class RunnableTask implements Runnable {
                     String statusGroup = matcher.group(1);
                     statusGroup.getClass();
                     int parsedStatus = Integer.parseInt(statusGroup);
-                    int indexOf = rtspHeaderList.indexOf("");
-                    Preconditions.checkArgument(indexOf > 0);
-                    List<String> subList = rtspHeaderList.subList(1, indexOf);
+                    int bodyStart = rtspHeaderList.indexOf("");
+                    Preconditions.checkArgument(bodyStart > 0);
+                    List<String> headerLines = rtspHeaderList.subList(1, bodyStart);
                     RtspHeadersBuilder rtspHeadersBuilder = new RtspHeadersBuilder();
-                    rtspHeadersBuilder.addAll(subList);
-                    RtspResponse rtspResponse = new RtspResponse(parsedStatus, new RtspHeaders(rtspHeadersBuilder), new RtspBodyDecoder(RtspMessageUtil.CHARSET).decode(rtspHeaderList.subList(indexOf + 1, rtspHeaderList.size())));
+                    rtspHeadersBuilder.addAll(headerLines);
+                    RtspResponse rtspResponse = new RtspResponse(parsedStatus, new RtspHeaders(rtspHeadersBuilder), new RtspBodyDecoder(RtspMessageUtil.CHARSET).decode(rtspHeaderList.subList(bodyStart + 1, rtspHeaderList.size())));
                     RtspHeaders rtspHeaders = rtspResponse.headers;
                     String cseqHeader = rtspHeaders.get("CSeq");
                     cseqHeader.getClass();
@@ -461,12 +461,7 @@ public final class RunnableTask implements Runnable {
                                     RtspClient.reportError(rtspClient, new RtspErrorResult(RtspMessageUtil.methodName(methodCode) + " " + statusCode));
                                     return;
                                 case 461: {
-                                    String methodName = RtspMessageUtil.methodName(methodCode);
-                                    StringBuilder sb = new StringBuilder();
-                                    sb.append(methodName);
-                                    sb.append(" ");
-                                    sb.append(statusCode);
-                                    String message = sb.toString();
+                                    String message = RtspMessageUtil.methodName(methodCode) + " " + statusCode;
                                     String transport = rtspRequest.headers.get("Transport");
                                     transport.getClass();
                                     // Only a method-10 request whose Transport does not mention
