@@ -39,7 +39,7 @@ public class NetworkTypeTest {
         NetworkInfo.DetailedState detailed = connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED;
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(detailed, type, subtype, true, state));
-        context.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         return reported;
     }
